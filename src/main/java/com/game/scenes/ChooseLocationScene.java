@@ -73,9 +73,9 @@ public class ChooseLocationScene extends CCLayer {
 		button2.setPosition(CGPoint.ccp(button2.getPosition().x + 100, button2.getPosition().y));
         // The item's position is local to its menu, so the 100-point offset is not scaled, and
         // moving back by -100 over 2.5s ends at the menu's origin.
-        CCMoveBy action_ = CCMoveBy.action_3(2.5f, CGPoint.ccp(-100, 0));
+        CCMoveBy action_ = CCMoveBy.action(2.5f, CGPoint.ccp(-100, 0));
         
-        CCEaseBounceOut easeMoveAction = CCEaseBounceOut.action_3(action_);
+        CCEaseBounceOut easeMoveAction = CCEaseBounceOut.action(action_);
         button2.runAction(easeMoveAction);
 		
 		CCSprite player1 = CCSprite.sprite("Image/Select Level/C_Select_Player1_n.png");
@@ -96,7 +96,7 @@ public class ChooseLocationScene extends CCLayer {
 		// Mirrors button2: it starts 100 points to the left and slides right, so the two buttons
 		// converge.
 		button3.setPosition(CGPoint.ccp(button3.getPosition().x - 100, button3.getPosition().y));
-        easeMoveAction = CCEaseBounceOut.action_3(CCMoveBy.action_3(2.5f, CGPoint.ccp(100, 0)));
+        easeMoveAction = CCEaseBounceOut.action(CCMoveBy.action(2.5f, CGPoint.ccp(100, 0)));
         button3.runAction(easeMoveAction);
 		
 		CCSprite player2 = CCSprite.sprite("Image/Select Level/C_Select_Player2_n.png");
@@ -113,14 +113,14 @@ public class ChooseLocationScene extends CCLayer {
 		addChild(_backButton);
 		// Slides in over 3.0s, which is longer than the 2.5s used for the player buttons.
 		backButton.setPosition(CGPoint.ccp(backButton.getPosition().x - 100, backButton.getPosition().y));
-        easeMoveAction = CCEaseBounceOut.action_3(CCMoveBy.action_3(3.0f, CGPoint.ccp(100, 0)));
+        easeMoveAction = CCEaseBounceOut.action(CCMoveBy.action(3.0f, CGPoint.ccp(100, 0)));
         backButton.runAction(easeMoveAction);
 		
 		_soundManager.bPlayMenuSound();
 	}
 	
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2(); 
+		CCScene scene = CCScene.node(); 
 		ChooseLocationScene layer = new ChooseLocationScene(); 
 		scene.addChild(layer); 
 		return scene;
@@ -130,7 +130,7 @@ public class ChooseLocationScene extends CCLayer {
 		MainActivity.app.callSmartWallAd();
 		if(MainActivity.app._soundplay) 
 		{_soundManager.ePlayButtonClickSound();}
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, MenuScene.scene())); 
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, MenuScene.scene())); 
 	}
 	
 	/**
@@ -201,7 +201,7 @@ public class ChooseLocationScene extends CCLayer {
 		// the score slot.
 		MainActivity.app._location=1;
 		MainActivity.app._locationLevel=1;
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameScene.scene())); 
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene())); 
 	}
 	
 	public void location2Action(Object sender) {
@@ -212,7 +212,7 @@ public class ChooseLocationScene extends CCLayer {
 		// Uses the same values as location1Action: location 1, level 1.
 		MainActivity.app._location=1;
 		MainActivity.app._locationLevel=1;
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameScene.scene())); 
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene())); 
 	}
 	
 	public void location3Action(Object sender) {
@@ -223,7 +223,7 @@ public class ChooseLocationScene extends CCLayer {
 		// Level 2 of location 1, which GameOverScene maps to the "score2" slot.
 		MainActivity.app._location=1;
 		MainActivity.app._locationLevel=2;
-		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameScene.scene())); 
+		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene())); 
 	}
 	
 	

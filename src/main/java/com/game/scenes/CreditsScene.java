@@ -20,7 +20,7 @@ public class CreditsScene extends CCLayer {
 	
 	static public CCScene scene() 
 	{
-		CCScene scene =  CCScene.node_2();
+		CCScene scene =  CCScene.node();
 		CreditsScene layer = new CreditsScene(); 
 		scene.addChild(layer); 
 		return scene; 
@@ -55,7 +55,7 @@ public class CreditsScene extends CCLayer {
     public boolean ccTouchesBegan(MotionEvent event) {
     	   if(MainActivity.app._soundplay) 
     	   	{_soundManager.ePlayButtonClickSound();}
-    	   CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, MenuScene.scene()));
+    	   CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, MenuScene.scene()));
     	   
     	   return super.ccTouchesBegan(event);
     	}

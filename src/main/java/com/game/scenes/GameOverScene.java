@@ -19,7 +19,7 @@ import org.cocos2d.types.CGSize;
 public class GameOverScene extends CCLayer {
     private SoundManager _soundMananger = SoundManager.sharedSoundResourceManager();
 	static public CCScene scene() {
- 		CCScene scene =  CCScene.node_2();
+ 		CCScene scene =  CCScene.node();
  		GameOverScene layer = new GameOverScene(); 
  		scene.addChild(layer); 
  		return scene;
@@ -55,8 +55,8 @@ public class GameOverScene extends CCLayer {
 		// The menu and restart buttons start 50 points to opposite sides and bounce 50 points back
 		// into place over 1.5s.
 		button1.setPosition(CGPoint.ccp(button1.getPosition().x - 50, button1.getPosition().y));
-        CCMoveBy action_ = CCMoveBy.action_3(1.5f, CGPoint.ccp(50, 0));
-        CCEaseBounceOut easeMoveAction = CCEaseBounceOut.action_3(action_);
+        CCMoveBy action_ = CCMoveBy.action(1.5f, CGPoint.ccp(50, 0));
+        CCEaseBounceOut easeMoveAction = CCEaseBounceOut.action(action_);
         button1.runAction(easeMoveAction);
 		
 		CCMenuItemImage restart = CCMenuItemImage.item("Image/Gameover and Clear/Restart_n.png", "Image/Gameover and Clear/Restart_d.png", this, "restartAction");
@@ -66,7 +66,7 @@ public class GameOverScene extends CCLayer {
 		_restart.setPosition(CGPoint.ccp(size.width*1/2, size.height*3.2f/10));
 		addChild(_restart);
 		restart.setPosition(CGPoint.ccp(restart.getPosition().x + 50, restart.getPosition().y));
-        easeMoveAction = CCEaseBounceOut.action_3(CCMoveBy.action_3(1.5f, CGPoint.ccp(-50, 0)));
+        easeMoveAction = CCEaseBounceOut.action(CCMoveBy.action(1.5f, CGPoint.ccp(-50, 0)));
         restart.runAction(easeMoveAction);
         
         
@@ -117,12 +117,12 @@ public class GameOverScene extends CCLayer {
  	
  	public void menuAction(Object sender) {   if(MainActivity.app._soundplay) 
  	 	{_soundMananger.ePlayButtonClickSound();}
-  		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, MenuScene.scene()));
+  		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, MenuScene.scene()));
   	}
  	
   	public void restartAction(Object sender) {  if(MainActivity.app._soundplay) 
   	{_soundMananger.ePlayButtonClickSound();}
    		// Restarts with the same _location and _locationLevel as the run that just ended.
-   		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.7f, GameScene.scene()));
+   		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene()));
    	}
 }

@@ -11,7 +11,7 @@ import org.cocos2d.types.CGSize;
 
 public class LogoScene extends CCLayer {
 	static public CCScene scene() {
-		CCScene scene =  CCScene.node_2();
+		CCScene scene =  CCScene.node();
 		LogoScene layer = new LogoScene(); 
 		scene.addChild(layer); 
 		return scene;
@@ -41,6 +41,6 @@ public class LogoScene extends CCLayer {
     	ccMacros.CCLOG("LogoScene", "loadMenu");
     	// Unscheduled first so the timer fires only once.
     	unschedule("loadMenu");
-    	CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition_2(0.2f, MenuScene.scene()));
+    	CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.2f, MenuScene.scene()));
     }
 }
