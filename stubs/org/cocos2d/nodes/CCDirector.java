@@ -74,7 +74,9 @@ public class CCDirector {
 		return runningScene_;
 	}
 
+	/** Starts the clock on the first scene; a scene that ran before leaves. */
 	public void runWithScene(CCScene scene) {
+		end();
 		showScene(scene);
 		resume();
 	}

@@ -1,0 +1,33 @@
+package com.game.scenes;
+
+import static com.game.GameDriver.*;
+import static org.junit.Assert.*;
+
+import com.gloriane.vampiresvszombies.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuSceneTest {
+	private static String lastSound() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SoundEngine");
+		return logs.get(logs.size() - 1).msg;
+	}
+
+	@Test
+	public void soundSwitchTurnsSoundOffAndOn() {
+		openMenu();
+		assertTrue(MainActivity.app._soundplay);
+		tap(658, 102);
+		assertFalse(MainActivity.app._soundplay);
+		assertEquals("music paused menu", lastSound());
+		tap(658, 102);
+		assertTrue(MainActivity.app._soundplay);
+		assertEquals("music menu looping", lastSound());
+	}
+}
