@@ -95,11 +95,6 @@ public class CCNode {
 		scaleY_ = sy;
 	}
 
-	public void setScale(float s) {
-		scaleX_ = s;
-		scaleY_ = s;
-	}
-
 	public boolean getVisible() {
 		return visible_;
 	}

@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 public class CCSprite extends CCNode {
 	private int opacity_ = 255;
-	private ccColor3B color_ = new ccColor3B(255, 255, 255);
+	private ccColor3B color_;
 	private String displayFrame_;
 
 	protected CCSprite() {
@@ -46,10 +46,6 @@ public class CCSprite extends CCNode {
 
 	public void setOpacity(int opacity) {
 		opacity_ = opacity;
-	}
-
-	public ccColor3B getColor() {
-		return color_;
 	}
 
 	public void setColor(ccColor3B color) {
