@@ -683,8 +683,6 @@ public class GameScene extends CCLayer {
 						_enemy[i].getFinish().setPosition(CGPoint.ccp(subPosition.x,subPosition.y));
 						_enemy[i].setEnemyPosY((int)subPosition.y);
 					}
-					// past distance 80 only the current line is moved and the rest of the update is skipped
-					return;
 				}
 			}
 			

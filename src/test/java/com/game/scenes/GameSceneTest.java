@@ -144,6 +144,20 @@ public class GameSceneTest {
 	}
 
 	@Test
+	public void pastDistanceEightyAnEnemyOnScreenScrollsWithTheRoad() {
+		enterGame(1);
+		launch();
+		while (Integer.parseInt(label(2)) <= 80)
+			advance(0.05f);
+		EnemyLine line = children(EnemyLine.class).get(1);
+		line.getFinish().setPosition(CGPoint.ccp(player().getPosition().x, 700));
+		line.setEnemyPosY(700);
+		advance(1 / 60f);
+		assertTrue(line.getEnemyPosY() < 700);
+		assertTrue(line.getFinish().getPosition().y < 700);
+	}
+
+	@Test
 	public void reachingTheNextCatapultCompletesTheLevelAndAPullStartsTheNext() {
 		enterGame(1);
 		launch();
