@@ -116,7 +116,8 @@ public class ChooseLocationScene extends CCLayer {
         easeMoveAction = CCEaseBounceOut.action(CCMoveBy.action(3.0f, CGPoint.ccp(100, 0)));
         backButton.runAction(easeMoveAction);
 		
-		_soundManager.bPlayMenuSound();
+		if(MainActivity.app._soundplay)
+		{_soundManager.bPlayMenuSound();}
 	}
 	
 	public static CCScene scene() {

@@ -48,7 +48,8 @@ public class CreditsScene extends CCLayer {
 		_background.setPosition(CGPoint.ccp(size.width/2, size.height/2));
 		addChild(_background);
 		
-        _soundManager.bPlayMenuSound();
+        if(MainActivity.app._soundplay)
+        {_soundManager.bPlayMenuSound();}
     }
     
     @Override

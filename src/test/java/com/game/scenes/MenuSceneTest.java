@@ -30,4 +30,20 @@ public class MenuSceneTest {
 		assertTrue(MainActivity.app._soundplay);
 		assertEquals("music menu looping", lastSound());
 	}
+
+	@Test
+	public void soundOffKeepsMusicOffInCreditsAndPlayerChoice() {
+		openMenu();
+		tap(658, 102);
+		tap(384, 410);
+		advance(1);
+		assertTrue(layer() instanceof CreditsScene);
+		assertEquals("music paused menu", lastSound());
+		tap(100, 500);
+		advance(1);
+		tap(384, 563);
+		advance(1);
+		assertTrue(layer() instanceof ChooseLocationScene);
+		assertEquals("music paused menu", lastSound());
+	}
 }
