@@ -18,7 +18,7 @@ public class EnemyLine extends CCNode
 	private static final float WALK_SPEED = 120;
 	
 	private Enemy _enemy;
-	private int _mmNumber;
+	private int _lineNumber;
 	private int _enemyPosY;
 	private float _leftX;
 	private float _rightX;
@@ -26,7 +26,7 @@ public class EnemyLine extends CCNode
 	
 	/**
 	 * The enemy follows MainActivity.app._enemyNumber, which the caller sets first; number is the
-	 * line's kind. It starts at firstPos facing left.
+	 * line's number. It starts at firstPos facing left.
 	 */
 	public static EnemyLine enemyLineObject(int number, CGPoint firstPos, CGPoint secondPos)
 	{
@@ -35,7 +35,7 @@ public class EnemyLine extends CCNode
 		float sy = size.height / 1024;
 		
 		EnemyLine line = new EnemyLine();
-		line._mmNumber = number;
+		line._lineNumber = number;
 		line._enemyPosY = (int)firstPos.y;
 		line._leftX = Math.min(firstPos.x, secondPos.x);
 		line._rightX = Math.max(firstPos.x, secondPos.x);
@@ -82,9 +82,9 @@ public class EnemyLine extends CCNode
 		_enemy.setPosition(pos);
 	}
 	
-	public int getMMNumber()
+	public int getLineNumber()
 	{
-		return _mmNumber;
+		return _lineNumber;
 	}
 	
 	public int getEnemyPosY()

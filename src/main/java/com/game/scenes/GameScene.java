@@ -609,11 +609,11 @@ public class GameScene extends CCLayer {
 		CGPoint subPosition = new CGPoint();
 		
 			for (int i=1; i<ENEMYNUM; i++) {
-				// Within the first 80 units, lines only advance from level 6 on. The line kinds
+				// Within the first 80 units, lines only advance from level 6 on. The line numbers
 				// allowed to move widen at 11, 16 and 21.
 				if(_levelDistanceValue <= 80){
 					if (_currentLevel > 5 && _currentLevel <= 10) {	
-						if (_enemy[i].getMMNumber() == 1) {
+						if (_enemy[i].getLineNumber() == 1) {
 								subPosition.x = _enemy[i].getFinish().getPosition().x;
 								subPosition.y = _enemy[i].getEnemyPosY() -_sceneMoveStep;
 								
@@ -623,13 +623,13 @@ public class GameScene extends CCLayer {
 					}
 
 					if (_currentLevel > 10 && _currentLevel <= 15){
-						if (_enemy[i].getMMNumber() == 1) {
+						if (_enemy[i].getLineNumber() == 1) {
 							subPosition.x = _enemy[i].getFinish().getPosition().x;
 							subPosition.y = _enemy[i].getEnemyPosY() -_sceneMoveStep;
 							
 							_enemy[i].getFinish().setPosition(CGPoint.ccp(subPosition.x,subPosition.y));
 							_enemy[i].setEnemyPosY((int)subPosition.y);
-						} else if (_enemy[i].getMMNumber() == 2) {
+						} else if (_enemy[i].getLineNumber() == 2) {
 							subPosition.x = _enemy[i].getFinish().getPosition().x;
 							subPosition.y = _enemy[i].getEnemyPosY() -_sceneMoveStep;
 							
@@ -639,7 +639,7 @@ public class GameScene extends CCLayer {
 					}
 
 					if (_currentLevel > 15 && _currentLevel <= 20){
-						if (_enemy[i].getMMNumber() == 1) {
+						if (_enemy[i].getLineNumber() == 1) {
 							subPosition.x = _enemy[i].getFinish().getPosition().x;
 							subPosition.y = _enemy[i].getEnemyPosY() -_sceneMoveStep;
 							
@@ -647,7 +647,7 @@ public class GameScene extends CCLayer {
 							_enemy[i].setEnemyPosY((int)subPosition.y);
 						} 
 						
-						if (_enemy[i].getMMNumber() == 2) {
+						if (_enemy[i].getLineNumber() == 2) {
 							subPosition.x = _enemy[i].getFinish().getPosition().x;
 							subPosition.y = _enemy[i].getEnemyPosY() -_sceneMoveStep;
 							
@@ -655,7 +655,7 @@ public class GameScene extends CCLayer {
 							_enemy[i].setEnemyPosY((int)subPosition.y);
 						} 
 						
-						if ( _enemy[i].getMMNumber() == 3) {
+						if ( _enemy[i].getLineNumber() == 3) {
 							subPosition.x = _enemy[i].getFinish().getPosition().x;
 							subPosition.y = _enemy[i].getEnemyPosY() -_sceneMoveStep;
 							
@@ -695,9 +695,9 @@ public class GameScene extends CCLayer {
 					_enemy[i].setEnemyPosY(_enemyStartPosY);
 				}
 
-				// Lines other than kind 1 that are still above the screen keep re-aligning their x
+				// Lines other than line 1 that are still above the screen keep re-aligning their x
 				// to the player.
-				if (_enemy[i].getMMNumber() != 1 && _enemy[i].getEnemyPosY() > size.height +50) {
+				if (_enemy[i].getLineNumber() != 1 && _enemy[i].getEnemyPosY() > size.height +50) {
 					_enemy[i].getFinish().setPosition(CGPoint.ccp(_player.getPosition().x, _enemy[i].getEnemyPosY()));
 				}
 			}

@@ -19,7 +19,7 @@ public class EnemyLineTest {
 		EnemyLine line = EnemyLine.enemyLineObject(2, CGPoint.ccp(600, 500), CGPoint.ccp(120, 500));
 		layer().addChild(line);
 		Enemy enemy = (Enemy) line.getEnemySprite();
-		assertEquals(2, line.getMMNumber());
+		assertEquals(2, line.getLineNumber());
 
 		advance(1);
 		line.getFinish().setPosition(CGPoint.ccp(enemy.getPosition().x, 300));
