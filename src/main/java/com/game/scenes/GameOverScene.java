@@ -17,7 +17,7 @@ import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
 
 public class GameOverScene extends CCLayer {
-    private SoundManager _soundMananger = SoundManager.sharedSoundResourceManager();
+    private SoundManager _soundManager = SoundManager.sharedSoundResourceManager();
 	static public CCScene scene() {
  		CCScene scene =  CCScene.node();
  		GameOverScene layer = new GameOverScene(); 
@@ -37,8 +37,8 @@ public class GameOverScene extends CCLayer {
 		// Both the stop and the replay are skipped when sound is off.
 		if(MainActivity.app._soundplay) 
     	  {
-			_soundMananger.bStopMenuSound();
-			_soundMananger.bPlayMenuSound();
+			_soundManager.bStopMenuSound();
+			_soundManager.bPlayMenuSound();
     	  }
  		_background = CCSprite.sprite("Image/Gameover and Clear/Over_Bg.png"); 
  		_background.setScaleX(fRatioX);
@@ -116,12 +116,12 @@ public class GameOverScene extends CCLayer {
  	}
  	
  	public void menuAction(Object sender) {   if(MainActivity.app._soundplay) 
- 	 	{_soundMananger.ePlayButtonClickSound();}
+ 	 	{_soundManager.ePlayButtonClickSound();}
   		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, MenuScene.scene()));
   	}
  	
   	public void restartAction(Object sender) {  if(MainActivity.app._soundplay) 
-  	{_soundMananger.ePlayButtonClickSound();}
+  	{_soundManager.ePlayButtonClickSound();}
    		// Restarts with the same _location and _locationLevel as the run that just ended.
    		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.7f, GameScene.scene()));
    	}

@@ -55,11 +55,11 @@ public class GameScene extends CCLayer {
 	private int _eatItemStepX_Index;
 	
 	private int _levelDistanceValue;
-	private boolean _backLineFireShow;
+	private boolean _backFireLineShow;
 	private int _speedItemHit;
 	private boolean _touchMove;
 	
-	private boolean _blackFireLineDelay;
+	private boolean _backFireLineDelay;
 	
 	public static final int ENEMYNUM=5;
 	public static final int LEFT_RIGHT_TREE_NUM=10;
@@ -119,7 +119,7 @@ public class GameScene extends CCLayer {
 	public void propertyValueInit() {
 		CGSize size = CCDirector.sharedDirector().winSize();
 		
-		_blackFireLineDelay = false;
+		_backFireLineDelay = false;
 		_enemyDistance = (int)size.height;
 		
 		_gameStart = false;
@@ -138,7 +138,7 @@ public class GameScene extends CCLayer {
 		// _currentLevel starts at 0, so the first call makes it level 1. Each later call moves to
 		// the next level.
 		++_currentLevel;
-		_backLineFireShow = false;
+		_backFireLineShow = false;
 		_touchMove = false;	
 		
 		_sceneMoveDownStep = 0.15f * size.height / 1024;
@@ -207,11 +207,11 @@ public class GameScene extends CCLayer {
 		_background.setPosition(CGPoint.ccp(size.width/2,size.height/2));
 		addChild(_background);
 		
-		// Set before eatConteactObjectInit, which advances it to 8 while placing items 2..8.
+		// Set before eatContactObjectInit, which advances it to 8 while placing items 2..8.
 		_eatItemStepX_Index = 1;
 		
 		// The order matters. The player must exist before propertyValueInit and catapultInit use
-		// it, and propertyValueInit sets the spacing that enemyInit and eatConteactObjectInit
+		// it, and propertyValueInit sets the spacing that enemyInit and eatContactObjectInit
 		// read.
 		playerInit();
 		propertyValueInit();
@@ -219,7 +219,7 @@ public class GameScene extends CCLayer {
 		backgroundInit();
 		
 		enemyInit();
-		eatConteactObjectInit();
+		eatContactObjectInit();
 		
 		catapultInit();
 		
@@ -386,7 +386,7 @@ public class GameScene extends CCLayer {
 		}
 	}
 	
-	private void eatConteactObjectInit() {
+	private void eatContactObjectInit() {
 		try { 
 			CGSize size = CCDirector.sharedDirector().winSize();
 			CGPoint firstPos = new CGPoint();
@@ -583,7 +583,7 @@ public class GameScene extends CCLayer {
 	
 	public void backFireDelayDisappear() {
 		try {
-			_blackFireLineDelay = false;
+			_backFireLineDelay = false;
 			
 			if (!_gameOver) {
 				if(MainActivity.app._locationLevel ==1 ){
@@ -1066,8 +1066,8 @@ public class GameScene extends CCLayer {
 					_sceneMoveStep = size.height / 37;
 				}
 			
-				if(!_backLineFireShow) {
-					_backLineFireShow = true;
+				if(!_backFireLineShow) {
+					_backFireLineShow = true;
 					
 					 if(MainActivity.app._locationLevel ==1 ){
 						_player.restartAnimationStop1();
@@ -1077,13 +1077,13 @@ public class GameScene extends CCLayer {
 					 }
 				}				
 			}
-			else if (_backLineFireShow) 
+			else if (_backFireLineShow) 
 			{
-				_backLineFireShow = false;
+				_backFireLineShow = false;
 			}
 			
 			ccMacros.CCLOG(TAG, "bbbbbbbbbbb");
-			if (_backLineFireShow)
+			if (_backFireLineShow)
 			{
 				CGPoint pos = new CGPoint();
 				pos.x = _player.getPosition().x;
@@ -1091,18 +1091,18 @@ public class GameScene extends CCLayer {
 				_backFireLine.setPositionBackfire(pos);
 				
 			}
-			else if (!_blackFireLineDelay)
+			else if (!_backFireLineDelay)
 			{
 				// This branch runs every tick while the boost is off. The flag alone keeps it to
 				// one pending hide of the back-fire effect.
-				_blackFireLineDelay = true;
+				_backFireLineDelay = true;
 				
 				CCDelayTime delay = CCDelayTime.action(2.0f);
 				CCCallFunc nextaction = CCCallFunc.action(this, "backFireDelayDisappear");
 				
 				CCSequence animateSeq = CCSequence.actions(delay, nextaction);
 				// The delayed call is hosted on a tree sprite instead of this layer.
-				// _blackFireLineDelay stops a second 2-second timer from being queued until
+				// _backFireLineDelay stops a second 2-second timer from being queued until
 				// backFireDelayDisappear clears it.
 				_leftTreeObject[1].runAction(animateSeq);
 			}
