@@ -187,8 +187,8 @@ public class GameScene extends CCLayer {
 		
 		CGSize size = CCDirector.sharedDirector().winSize();
 		
-		float scaleX	= (float)size.width/768;
-		float scaleY	= (float)size.height/1024;
+		float scaleX	= size.width/768;
+		float scaleY	= size.height/1024;
 		
 		_underbackground = CCSprite.sprite("Image/MainSence/Background/moveback.png");
 		_underbackground.setPosition(CGPoint.ccp(size.width/2, size.height/2));
@@ -297,8 +297,8 @@ public class GameScene extends CCLayer {
 			
 	private void contentInit() {
 		CGSize size = CCDirector.sharedDirector().winSize();
-		float scaleX	= (float)size.width/768;
-		float scaleY	= (float)size.height/1024;
+		float scaleX	= size.width/768;
+		float scaleY	= size.height/1024;
 		
 		_facts = CCSprite.sprite("Image/MainSence/Content/Quick Facts.png");
 		_facts.setScaleX(scaleX);
@@ -839,8 +839,8 @@ public class GameScene extends CCLayer {
 
 	public void isGameOver() {
 		CGSize size = CCDirector.sharedDirector().winSize();
-		float scaleX	= (float)size.width/768;
-		float scaleY	= (float)size.height/1024;
+		float scaleX	= size.width/768;
+		float scaleY	= size.height/1024;
 	
 		// Speed falling below zero counts as running out of momentum.
 		if (_sceneMoveStep < 0)	
@@ -1117,8 +1117,8 @@ public class GameScene extends CCLayer {
 	public void distanceCounter(float dt) {
 		
 		CGSize size = CCDirector.sharedDirector().winSize();
-		float scaleX	= (float)size.width/768;
-		float scaleY	= (float)size.height/1024;
+		float scaleX	= size.width/768;
+		float scaleY	= size.height/1024;
 		
 		if (_gameOver)
 		{
@@ -1185,8 +1185,8 @@ public class GameScene extends CCLayer {
 		
 		CGSize size = CCDirector.sharedDirector().winSize();
   		
-		float scaleX	= (float)size.width/768;
-		float scaleY	= (float)size.height/1024;
+		float scaleX	= size.width/768;
+		float scaleY	= size.height/1024;
 		
 		_touchCount++;
 		
@@ -1281,8 +1281,8 @@ public class GameScene extends CCLayer {
 							// down to h/6. At h 1024, with a start y of 256, min is 170 and max is
 							// 86. A touch at y 200 gives a ratio of 0.65 and a catapult scaleY of
 							// about 1.59.
-							float max = (float)(Math.abs(player_first_pos.y-min));
-							float current_length = (float)(Math.abs(player_first_pos.y-touchLocation.y));
+							float max = Math.abs(player_first_pos.y-min);
+							float current_length = Math.abs(player_first_pos.y-touchLocation.y);
 							
 							float catapult_scaleY = current_length / max;
 							
@@ -1405,8 +1405,8 @@ public class GameScene extends CCLayer {
 	public boolean isInRect(CCSprite reobject, int x, int y)
 	{
 		CGSize size = CCDirector.sharedDirector().winSize();
-		float scaleX	= (float)size.width/768;
-		float scaleY	= (float)size.height/1024;
+		float scaleX	= size.width/768;
+		float scaleY	= size.height/1024;
 		
 		boolean flg=false;
 		
@@ -1427,8 +1427,8 @@ public class GameScene extends CCLayer {
 	
 	public boolean hitObjects(CCSprite obj1, CCSprite obj2) {
 		CGSize size = CCDirector.sharedDirector().winSize();
-		float scaleX	= (float)size.width/768;
-		float scaleY	= (float)size.height/1024;
+		float scaleX	= size.width/768;
+		float scaleY	= size.height/1024;
 		
 		CGRect o1 = new CGRect();
 		CGRect o2 = new CGRect();
@@ -1439,13 +1439,13 @@ public class GameScene extends CCLayer {
 			// size/4, extent = size/2. A 100-wide sprite at x 300 with scale 1 gives a box from
 			// 275 to 325. The x <= 0 branch mirrors the origin to the negative side.
 			if (obj1.getPosition().x > 0) {
-				o1.origin.x = (float)(Math.abs(obj1.getPosition().x-obj1.getContentSize().width * scaleX / 4));
-				o1.origin.y = (float)(Math.abs( obj1.getPosition().y-obj1.getContentSize().height * scaleY / 4));
+				o1.origin.x = Math.abs(obj1.getPosition().x-obj1.getContentSize().width * scaleX / 4);
+				o1.origin.y = Math.abs( obj1.getPosition().y-obj1.getContentSize().height * scaleY / 4);
 				o1.size.width = obj1.getContentSize().width * scaleX / factor;
 				o1.size.height = obj1.getContentSize().height * scaleY / factor;
 			} else {
-				o1.origin.x = (float)(-Math.abs(obj1.getPosition().x+obj1.getContentSize().width * scaleX / 4));
-				o1.origin.y = (float)(Math.abs( obj1.getPosition().y-obj1.getContentSize().height * scaleY / 4));
+				o1.origin.x = -Math.abs(obj1.getPosition().x+obj1.getContentSize().width * scaleX / 4);
+				o1.origin.y = Math.abs( obj1.getPosition().y-obj1.getContentSize().height * scaleY / 4);
 				o1.size.width = obj1.getContentSize().width * scaleX / factor;
 				o1.size.height = obj1.getContentSize().height * scaleY / factor;
 			}
@@ -1486,7 +1486,7 @@ public class GameScene extends CCLayer {
 			_soundManager.ePlayDieSound();
 			
 			CGSize size = CCDirector.sharedDirector().winSize();
-			float scaleY	= 2.2f * (float)size.height/1024;
+			float scaleY	= 2.2f * size.height/1024;
 			
 			CCMoveBy moveby = CCMoveBy.action(0.5f, CGPoint.ccp(0, -10*scaleY));
 			
@@ -1532,7 +1532,7 @@ public class GameScene extends CCLayer {
          prevY = accelY;
          
     	 CGSize size = CCDirector.sharedDirector().winSize();
-    	 float scaleX	= (float)size.width/1024;
+    	 float scaleX	= size.width/1024;
          float MOVESCALE = 20.0f * scaleX;
          boolean direction_check = (accelX>0)? true : false;
          
