@@ -23,12 +23,10 @@ public class Catapult extends CCSprite
 	private static Catapult initWithShipImage()
 	{
 		CGSize size = CCDirector.sharedDirector().winSize();		
-		float win_width = size.width;
-		float win_height = size.height;
 		
 		// Art is laid out for 768x1024; a 1536x2048 screen gives sx = sy = 2.
-		float sx = win_width / 768;
-		float sy = win_height / 1024;
+		float sx = size.width / 768;
+		float sy = size.height / 1024;
 		
 		cplt = new Catapult("Image/MainSence/Player/Catapult/fix.png");
 		cplt.setScaleX(sx);

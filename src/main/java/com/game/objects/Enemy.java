@@ -128,9 +128,7 @@ public class Enemy extends CCSprite
 	public void restartAnimationLeftWalk()
 	{
 		CGSize size = CCDirector.sharedDirector().winSize();      
-		float win_width = size.width;
-      
-		float sx = win_width / 768;
+		float sx = size.width / 768;
       
 		// Writes scaleX_ directly. The positive width ratio faces left, the right-facing methods
 		// use its negative, and Y scale is left as it is.
@@ -158,9 +156,7 @@ public class Enemy extends CCSprite
 	public void startAnimationRightWalk()
 	{
 		CGSize size = CCDirector.sharedDirector().winSize();      
-		float win_width = size.width;
-      
-		float sx = win_width / 768;
+		float sx = size.width / 768;
       
 		// mirrored horizontally to face right
 		scaleX_ = sx * -1;
@@ -172,9 +168,7 @@ public class Enemy extends CCSprite
 	public void restartAnimationRightWalk()
 	{
 		CGSize size = CCDirector.sharedDirector().winSize();      
-		float win_width = size.width;
-      
-		float sx = win_width / 768;
+		float sx = size.width / 768;
       
 		scaleX_ = sx * -1;
 	}
@@ -187,9 +181,7 @@ public class Enemy extends CCSprite
 	public void restartAnimationToRightTurn()
 	{
 		CGSize size = CCDirector.sharedDirector().winSize();      
-		float win_width = size.width;
-      
-		float sx = win_width / 768;
+		float sx = size.width / 768;
       
 		scaleX_ = sx * -1;
 	}
@@ -202,9 +194,7 @@ public class Enemy extends CCSprite
 	public void restartAnimationToLeftTurn()
 	{
 		CGSize size = CCDirector.sharedDirector().winSize();      
-		float win_width = size.width;
-      
-		float sx = win_width / 768;
+		float sx = size.width / 768;
       
 		scaleX_ = sx;
 	}

@@ -83,11 +83,9 @@ public class Player extends CCSprite
 		pl._touchPlayer = false;
 		
 		CGSize size = CCDirector.sharedDirector().winSize();		
-		float win_width = size.width;
-		float win_height = size.height;
 		
-		float sx = win_width / 768;
-		float sy = win_height / 1024;
+		float sx = size.width / 768;
+		float sy = size.height / 1024;
 		
 		pl.setScaleX(sx);
 		pl.setScaleY(sy);

@@ -29,13 +29,11 @@ public class TreeObject extends CCSprite
 			to = new TreeObject("Image/MainSence/Left and Right tree/Right tree/right-tree1.png");
 		
 		CGSize size = CCDirector.sharedDirector().winSize();		
-		float win_width = size.width;
-		float win_height = size.height;
 		
 		// Same 768x1024 layout scale as the other game objects; for example, 384x512 gives 0.5 on
 		// each axis.
-		float sx = win_width / 768;
-		float sy = win_height / 1024;
+		float sx = size.width / 768;
+		float sy = size.height / 1024;
 		
 		to.setScaleX(sx);
 		to.setScaleY(sy);

@@ -73,9 +73,7 @@ public class ChooseLocationScene extends CCLayer {
 		button2.setPosition(CGPoint.ccp(button2.getPosition().x + 100, button2.getPosition().y));
         // The item's position is local to its menu, so the 100-point offset is not scaled, and
         // moving back by -100 over 2.5s ends at the menu's origin.
-        CCMoveBy action_ = CCMoveBy.action(2.5f, CGPoint.ccp(-100, 0));
-        
-        CCEaseBounceOut easeMoveAction = CCEaseBounceOut.action(action_);
+        CCEaseBounceOut easeMoveAction = CCEaseBounceOut.action(CCMoveBy.action(2.5f, CGPoint.ccp(-100, 0)));
         button2.runAction(easeMoveAction);
 		
 		CCSprite player1 = CCSprite.sprite("Image/Select Level/C_Select_Player1_n.png");

@@ -55,8 +55,7 @@ public class GameOverScene extends CCLayer {
 		// The menu and restart buttons start 50 points to opposite sides and bounce 50 points back
 		// into place over 1.5s.
 		button1.setPosition(CGPoint.ccp(button1.getPosition().x - 50, button1.getPosition().y));
-        CCMoveBy action_ = CCMoveBy.action(1.5f, CGPoint.ccp(50, 0));
-        CCEaseBounceOut easeMoveAction = CCEaseBounceOut.action(action_);
+        CCEaseBounceOut easeMoveAction = CCEaseBounceOut.action(CCMoveBy.action(1.5f, CGPoint.ccp(50, 0)));
         button1.runAction(easeMoveAction);
 		
 		CCMenuItemImage restart = CCMenuItemImage.item("Image/Gameover and Clear/Restart_n.png", "Image/Gameover and Clear/Restart_d.png", this, "restartAction");

@@ -362,8 +362,7 @@ public class GameScene extends CCLayer {
 	}
 	
 	private void catapultInit() {
-		CGPoint pos = _player.getFirstPlayerPos();
-		MainActivity.app.setBufPlayerPos	(pos);
+		MainActivity.app.setBufPlayerPos(_player.getFirstPlayerPos());
 		
 		_catapult = Catapult.catapultFun();
 		addChild(_catapult, 10);
@@ -379,8 +378,7 @@ public class GameScene extends CCLayer {
 
 			addChild(_player,9);
 			
-			CGPoint pos = _player.getPosition();
-			_player.setFirstPlayerPos(pos);
+			_player.setFirstPlayerPos(_player.getPosition());
 		} catch (Exception e) {
 			new MyIOException(e.getMessage()).showException();
 		}
@@ -748,11 +746,10 @@ public class GameScene extends CCLayer {
 				}
 	
 			}
-			float sub = _underbackground.getPosition().y;
 			
 			// The two backgrounds move together. When the lower one has scrolled one full height,
 			// both snap back to their starting positions.
-			if (sub < (-size.height / 2)) {
+			if (_underbackground.getPosition().y < (-size.height / 2)) {
 				_underbackground.setPosition(CGPoint.ccp(_underbackground.getPosition().x,size.height /2));
 				_upbackground.setPosition(CGPoint.ccp(_upbackground.getPosition().x,size.height * 3 /2 ));
 			} else {
@@ -849,22 +846,17 @@ public class GameScene extends CCLayer {
 		}
 		
 		for (int i=1; i<ENEMYNUM; i++) {
-			CCSprite _enemySprite = _enemy[i].getEnemySprite();
-			if(hitObjects(_player, _enemySprite)){
+			if(hitObjects(_player, _enemy[i].getEnemySprite())){
 				_gameOver=true;
 			}
 		}
 		
 		for (int i=1; i<EATCONTACTOBJECTNUM; i++) {
-			CCSprite _eatItemSprite = _eatContactObject[i].getSprite();
-			
-			if (hitObjects(_player, _eatItemSprite))
+			if (hitObjects(_player, _eatContactObject[i].getSprite()))
 			{
-				boolean val = _eatContactObject[i].getPlayerHitWithMe();
-				
 				// The hit flag makes an item count only once, even though the player overlaps it
 				// over several ticks.
-				if(!val){
+				if(!_eatContactObject[i].getPlayerHitWithMe()){
 					Random random = new Random();
 					// Picks one of the three eat sounds, 0..2.
 					int rand_result = random.nextInt(65536) % 3;
@@ -1235,9 +1227,7 @@ public class GameScene extends CCLayer {
 					// Before launch, a pull counts only if it started on the player.
 					_player.setTouchPlayer(false);
 					
-					boolean val = isInRect(_player, (int)touchLocation.x, (int)touchLocation.y);
-			
-					if(val) {
+					if(isInRect(_player, (int)touchLocation.x, (int)touchLocation.y)) {
 						_player.setTouchPlayer(true);
 					}
 				} catch (Exception e) {
@@ -1270,9 +1260,7 @@ public class GameScene extends CCLayer {
 			
 			if (!_gameStart) {
 				try {
-					boolean val = _player.getTouchPlayer();
-					
-					if ((val) && (_player.getPosition().y > touchLocation.y)) {
+					if (_player.getTouchPlayer() && (_player.getPosition().y > touchLocation.y)) {
 						int min = (int)(size.height / 6);
 						if(touchLocation.y > min) {
 							_player.setPosition(CGPoint.ccp(_player.getPosition().x,touchLocation.y));
@@ -1286,8 +1274,7 @@ public class GameScene extends CCLayer {
 							
 							float catapult_scaleY = current_length / max;
 							
-							CCSprite sprite = _catapult.getCatapult();
-							sprite.setScaleY(1+catapult_scaleY * 0.9f);
+							_catapult.getCatapult().setScaleY(1+catapult_scaleY * 0.9f);
 							
 							// Pulling more than a third of the travel arms the launch. At h 1024
 							// that means below about y 227.
@@ -1352,8 +1339,7 @@ public class GameScene extends CCLayer {
 					_sceneMoveStep = CCDirector.sharedDirector().winSize().height / 37;
 				}
 				
-				CGPoint pos = _player.getFirstPlayerPos();
-				CCMoveTo moveAction1 = CCMoveTo.action(0.2f, pos);
+				CCMoveTo moveAction1 = CCMoveTo.action(0.2f, _player.getFirstPlayerPos());
 				
 				CCMoveTo moveAction2 = CCMoveTo.action(0.2f, _player.getFirstPlayerPos());
 				
@@ -1362,8 +1348,7 @@ public class GameScene extends CCLayer {
 				_player.runAction(animateSeq);
 				
 				CCScaleTo scaleTo = CCScaleTo.action(0.05f, 1.0f);
-				CCSprite sprite = _catapult.getCatapult();
-				sprite.runAction(scaleTo);
+				_catapult.getCatapult().runAction(scaleTo);
 				
 				// The timers are only scheduled when a flight starts. distanceCounter and landing
 				// unschedule them again.
@@ -1465,8 +1450,7 @@ public class GameScene extends CCLayer {
 	
 	public void showBomb() 
 	{
-		CGPoint pos = _player.getCurrentPlayerPos();
-		_bomb.setPositionBomb(pos);
+		_bomb.setPositionBomb(_player.getCurrentPlayerPos());
 	
 		CCDelayTime delay = CCDelayTime.action(3.0f);
 		CCCallFunc gameovergo_action = CCCallFunc.action(this, "realGameOverGo");
@@ -1534,7 +1518,7 @@ public class GameScene extends CCLayer {
     	 CGSize size = CCDirector.sharedDirector().winSize();
     	 float scaleX	= size.width/1024;
          float MOVESCALE = 20.0f * scaleX;
-         boolean direction_check = (accelX>0)? true : false;
+         boolean direction_check = accelX>0;
          
          if(!direction_check )	MOVESCALE *= 0.3f;	else	MOVESCALE *= 1.0f;
          
