@@ -103,8 +103,8 @@ public class GameScene extends CCLayer {
 	
 	private EnemyLine [] _enemy=new EnemyLine[10];
 	private EatContactObject[] _eatContactObject=new EatContactObject[10];
-	private TreeObject[] _leftTreeObject=new TreeObject[10];
-	private TreeObject[] _rightTreeObject=new TreeObject[10];
+	private TreeObject[] _leftTreeObject=new TreeObject[LEFT_RIGHT_TREE_NUM];
+	private TreeObject[] _rightTreeObject=new TreeObject[LEFT_RIGHT_TREE_NUM];
 	
 	private int[] _eatItemStepX=new int[30];
 	private int[] _catapultStepx=new int[3];
